@@ -174,7 +174,9 @@ public class HelpAdminWidget implements RepositoryManagerWidget {
 		helpService.getAll(new AsyncCallback<List<Help>>() {
 			
 			@Override
-			public void onFailure(Throwable caught) {}			
+			public void onFailure(Throwable caught) {
+				colPanel.add(new HTML("Loading the help texts failed."));
+			}			
 			
 			@Override
 			public void onSuccess(List<Help> helpTexts) {
