@@ -33,10 +33,10 @@ public class HelpAdminWidget implements RepositoryManagerWidget {
 
 	private FlowPanel helpAdminPanel = new FlowPanel();
 
-	private FlowPanel myRepositoriesListPanel = new FlowPanel();
-	private FlowPanel myRepositoriesListInnerPanel = new FlowPanel();
-	private FlowPanel myRepositoriesListBox = new FlowPanel();
-	private FlowPanel myRepositoriesListBoxContent = new FlowPanel();
+	private FlowPanel helpTextsListPanel = new FlowPanel();
+	private FlowPanel helpTextsListInnerPanel = new FlowPanel();
+	private FlowPanel helpTextsListBox = new FlowPanel();
+	private FlowPanel helpTextsListBoxContent = new FlowPanel();
 	
 	private FlowPanel actionButtonsPanel = new FlowPanel();
 
@@ -60,16 +60,16 @@ public class HelpAdminWidget implements RepositoryManagerWidget {
 
 		helpAdminPanel.addStyleName("row");
 
-		myRepositoriesListPanel.addStyleName("col-lg-9");
-		myRepositoriesListPanel.add(myRepositoriesListInnerPanel);
+		helpTextsListPanel.addStyleName("col-lg-9");
+		helpTextsListPanel.add(helpTextsListInnerPanel);
 		
-		myRepositoriesListInnerPanel.addStyleName("wrapper wrapper-content animated fadeInUp");
-		myRepositoriesListInnerPanel.add(myRepositoriesListBox);
+		helpTextsListInnerPanel.addStyleName("wrapper wrapper-content animated fadeInUp");
+		helpTextsListInnerPanel.add(helpTextsListBox);
 		
-		myRepositoriesListBox.addStyleName("ibox");
-		myRepositoriesListBox.add(myRepositoriesListBoxContent);
+		helpTextsListBox.addStyleName("ibox");
+		helpTextsListBox.add(helpTextsListBoxContent);
 		
-		myRepositoriesListBoxContent.addStyleName("ibox-content");
+		helpTextsListBoxContent.addStyleName("ibox-content");
 
 		sidePanel.addStyleName("col-lg-3");
 		sidePanel.add(previewPanel);
@@ -119,7 +119,7 @@ public class HelpAdminWidget implements RepositoryManagerWidget {
 
 		// Add the main content panel
 
-		helpAdminPanel.add(myRepositoriesListPanel);
+		helpAdminPanel.add(helpTextsListPanel);
 
 		// Add the side panel that holds the preview panel and the help text
 
@@ -139,7 +139,7 @@ public class HelpAdminWidget implements RepositoryManagerWidget {
 	}
 
 	public void clear() {
-		myRepositoriesListBoxContent.clear();
+		helpTextsListBoxContent.clear();
 		sidePanel.remove(helpPanel);
 	}
 
@@ -156,7 +156,7 @@ public class HelpAdminWidget implements RepositoryManagerWidget {
 
 		FlowPanel rowPanel = new FlowPanel();
 		rowPanel.addStyleName("row");
-		myRepositoriesListBoxContent.add(rowPanel);
+		helpTextsListBoxContent.add(rowPanel);
 
 		FlowPanel colPanel = new FlowPanel();
 		colPanel.addStyleName("col-lg-12");
