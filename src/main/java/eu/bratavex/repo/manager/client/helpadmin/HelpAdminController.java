@@ -9,10 +9,6 @@ public class HelpAdminController extends TokenController {
 	private HelpAdminWidget helpAdminWidget;
 	private static HelpAdminController instance;
 
-    static {
-        instance = null;
-    }
-
     public HelpAdminController() {
         helpAdminWidget = HelpAdminWidget.getInstance();
     }
