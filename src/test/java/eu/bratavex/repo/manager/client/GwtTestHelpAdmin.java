@@ -19,7 +19,7 @@ public class GwtTestHelpAdmin extends GWTTestCase {
 		return $doc.querySelector(selector);
 	}-*/;
 
-	public void testJobs() {
+	public void testHelpAdmin() {
 		delayTestFinish(30000);
 		RootPanel.get().add(new HTML("<div id=headerNoTransparent></div><a id=helpAdmin></a>"));
 		new RepositoryManager().onModuleLoad();
